@@ -1,0 +1,6 @@
+package com.fs.pip.camera.effect;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
