@@ -28,7 +28,7 @@ public class Start_app extends Activity {
 		if (this.isOnline()) {
 			// Counts 0, 1 and 2 send, so a fourth online launch sends nothing.
 			if (preferences.getInt(app_id, 0)<=2) {
-				new GetStudents().execute();
+				new RegisterDevice().execute();
 			}
 		}
 		
@@ -46,7 +46,7 @@ public class Start_app extends Activity {
 		return (networkInfo != null && networkInfo.isConnectedOrConnecting());
 	}
 	
-	private class GetStudents extends AsyncTask<Void, Void, Void> {
+	private class RegisterDevice extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
