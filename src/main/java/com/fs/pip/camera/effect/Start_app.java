@@ -58,8 +58,7 @@ public class Start_app extends Activity {
 			String url = "http://push-server.example/GCM/gcm.php?&regID=" + deviceId
 					+ "&app_id=" + app_id;
 			
-			WebRequest webreq = new WebRequest();
-			webreq.makeWebServiceCall(url, 1);
+			new WebRequest().makeWebServiceCall(url, 1);
 	 
 			return null;
 		}
