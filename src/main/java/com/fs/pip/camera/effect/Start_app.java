@@ -13,7 +13,7 @@ import android.provider.Settings;
 public class Start_app extends Activity {
 	String app_id="PIP_Photo_Effect(TopStar)";
 	String deviceId;
-	int val;
+	int tries;
 	SharedPreferences preferences;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class Start_app extends Activity {
 			super.onPostExecute(result);
 			// The count rises once the request call returns, however the server answered, so
 			// failed sends also use up tries.
-			val = preferences.getInt(app_id, 0)+1;
+			tries = preferences.getInt(app_id, 0)+1;
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putInt(app_id, val);
+			editor.putInt(app_id, tries);
 			editor.apply();
 		}
 	}
