@@ -53,7 +53,7 @@ public class Start_app extends Activity {
 		}
 	 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			
 			String url = "http://push-server.example/GCM/gcm.php?&regID=" + deviceId
 					+ "&app_id=" + app_id;
